@@ -1,0 +1,43 @@
+package com.lornezo.dearaldi;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Shows each drawer entry in the given row layout: its icon in imageViewIcon and its title in
+ * textViewName.
+ */
+public class DrawerItemCustomAdapter extends ArrayAdapter<ObjectDrawerItem> {
+
+    Context mContext;
+    int layoutResourceId;
+    ObjectDrawerItem data[] = null;
+
+    public DrawerItemCustomAdapter(Context mContext, int layoutResourceId, ObjectDrawerItem[] data) {
+        super(mContext, layoutResourceId, data);
+        this.layoutResourceId = layoutResourceId;
+        this.mContext = mContext;
+        this.data = data;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View listItem = convertView;
+        if (listItem == null) {
+            listItem = LayoutInflater.from(mContext).inflate(layoutResourceId, parent, false);
+        }
+        ImageView imageViewIcon = (ImageView) listItem.findViewById(R.id.imageViewIcon);
+        TextView textViewName = (TextView) listItem.findViewById(R.id.textViewName);
+
+        ObjectDrawerItem folder = data[position];
+        imageViewIcon.setImageResource(folder.icon);
+        textViewName.setText(folder.name);
+
+        return listItem;
+    }
+}
