@@ -206,14 +206,13 @@ public class Main<DrawerLayout> extends Activity implements View.OnClickListener
     					{
     						
     						Intent settingsIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-    	                    startActivity(settingsIntent);
-    	                    // After the wireless settings screen opens, the launch activity is
-    	                    // restarted with CLEAR_TOP, so the connection check runs again on
-    	                    // return.
+    	                    // The launch activity, restarted with CLEAR_TOP, goes under the wireless
+    	                    // settings screen and is created only when the user returns, so the
+    	                    // connection check runs again then.
     	                    Intent i = getBaseContext().getPackageManager()
     	                    		 .getLaunchIntentForPackage( getBaseContext().getPackageName() );
     	                    		 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    	                    		 startActivity(i);
+    	                    		 startActivities(new Intent[]{i, settingsIntent});
     					}
     		})
     		.setNegativeButton("Reload", new DialogInterface.OnClickListener() {
@@ -406,7 +405,13 @@ public class Main<DrawerLayout> extends Activity implements View.OnClickListener
     		if(!TextUtils.isEmpty(m_Text)){
     			// Page numbers are one-based and indexes zero-based. An entry of "12" sets actual
     			// to 11 and shows "12".
-    			ambil=Integer.valueOf(m_Text);   			
+    			// An entry that is no whole number, such as a keypad symbol or one too long for an
+    			// int, is out of range.
+    			try {
+    				ambil=Integer.valueOf(m_Text);
+    			} catch (NumberFormatException e) {
+    				ambil=-1;
+    			}
     			// Entering 0 is treated like page 1 (index 0).
     			if(ambil==0){
     				String s1 = countires[ambil];
@@ -459,21 +464,32 @@ public class Main<DrawerLayout> extends Activity implements View.OnClickListener
 				// actual is read when the task runs, not when it is created, so callers set actual
 				// before execute(). countires needs at least end entries for the clamped indexes
 				// to stay in range.
-				String country = countires[actual];
-				screen.setScrollY(0);
-				// The asset base URL lets the relative style.css in htmlText load from the app's
-				// assets.
-				screen.loadDataWithBaseURL("file:///android_asset/", htmlText+country, "text/html", "utf-8", null);
+				final String country = countires[actual];
+				// The web view may only be touched on the main thread.
+				runOnUiThread(new Runnable() {
+					public void run() {
+						screen.setScrollY(0);
+						// The asset base URL lets the relative style.css in htmlText load from the
+						// app's assets.
+						screen.loadDataWithBaseURL("file:///android_asset/", htmlText+country, "text/html", "utf-8", null);
+					}
+				});
 			}
 			else
 			{
-				screen.setScrollY(0);
-				screen.loadData(htmlText + "<center>Jaringan tidak tersedia, silahkan mencoba kembali...<center>", "text/html", "utf-8");
+				runOnUiThread(new Runnable() {
+					public void run() {
+						screen.setScrollY(0);
+						screen.loadData(htmlText + "<center>Jaringan tidak tersedia, silahkan mencoba kembali...<center>", "text/html", "utf-8");
+					}
+				});
 			}
 			
 					
 
-			} catch  (Exception e){}	
+			} catch  (Exception e){
+				Log.e("Get Content", "Error in loading page: " + e.toString());
+			}	
 			// The result is always null. onPostExecute only dismisses the progress dialog.
 			return output;
 			
@@ -503,7 +519,12 @@ public class Main<DrawerLayout> extends Activity implements View.OnClickListener
 		        try {
 		        	// The relative src resolves against the URL passed in, so 'promo.jpg' names
 		        	// the file in that same directory.
-		        	screen.loadDataWithBaseURL(params[0], "<img src='promo.jpg' style='width: 100%' />", "text/html", "utf-8", null);
+		        	// The web view may only be touched on the main thread.
+		        	runOnUiThread(new Runnable() {
+		        		public void run() {
+		        			screen.loadDataWithBaseURL(params[0], "<img src='promo.jpg' style='width: 100%' />", "text/html", "utf-8", null);
+		        		}
+		        	});
 		        
 		        } catch (Exception e) {
 		        Log.e("Get Url", "Error in downloading: " + e.toString());

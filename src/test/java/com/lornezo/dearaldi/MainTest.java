@@ -32,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -41,7 +44,32 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MainTest.WebViewOnTheMainThread.class)
 public class MainTest {
+
+    /** The web view as a device has it: a call from another thread throws. */
+    @Implements(WebView.class)
+    public static class WebViewOnTheMainThread extends ShadowWebView {
+        private static void checkThread() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("A WebView method was called on thread " + Thread.currentThread().getName());
+            }
+        }
+
+        @Implementation
+        @Override
+        protected void loadData(String data, String mimeType, String encoding) {
+            checkThread();
+            super.loadData(data, mimeType, encoding);
+        }
+
+        @Implementation
+        @Override
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            checkThread();
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
+    }
 
     private static final String LINK = "<link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\" />";
     private final PausedExecutorService background = new PausedExecutorService();
@@ -194,6 +222,8 @@ public class MainTest {
         start();
         goTo("");
         assertEquals("0/0", counter());
+        goTo("*");
+        assertEquals("Halaman Tidak Ditemukan!", ShadowToast.getTextOfLatestToast());
         goTo("249");
         assertEquals("Halaman Tidak Ditemukan!", ShadowToast.getTextOfLatestToast());
         assertEquals("0/0", counter());
@@ -245,10 +275,10 @@ public class MainTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         start();
         press(dialog("PenerbitNusa Alert"), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, started().getAction());
         Intent relaunch = started();
         assertEquals(Main.class.getName(), relaunch.getComponent().getClassName());
         assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, started().getAction());
         start();
         press(dialog("PenerbitNusa Alert"), AlertDialog.BUTTON_NEGATIVE);
         assertEquals(Main.class.getName(), started().getComponent().getClassName());
