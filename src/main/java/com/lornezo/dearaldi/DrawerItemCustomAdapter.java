@@ -14,27 +14,23 @@ import android.widget.TextView;
  */
 public class DrawerItemCustomAdapter extends ArrayAdapter<ObjectDrawerItem> {
 
-    Context mContext;
     int layoutResourceId;
-    ObjectDrawerItem data[] = null;
 
     public DrawerItemCustomAdapter(Context mContext, int layoutResourceId, ObjectDrawerItem[] data) {
         super(mContext, layoutResourceId, data);
         this.layoutResourceId = layoutResourceId;
-        this.mContext = mContext;
-        this.data = data;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View listItem = convertView;
         if (listItem == null) {
-            listItem = LayoutInflater.from(mContext).inflate(layoutResourceId, parent, false);
+            listItem = LayoutInflater.from(getContext()).inflate(layoutResourceId, parent, false);
         }
         ImageView imageViewIcon = (ImageView) listItem.findViewById(R.id.imageViewIcon);
         TextView textViewName = (TextView) listItem.findViewById(R.id.textViewName);
 
-        ObjectDrawerItem folder = data[position];
+        ObjectDrawerItem folder = getItem(position);
         imageViewIcon.setImageResource(folder.icon);
         textViewName.setText(folder.name);
 
