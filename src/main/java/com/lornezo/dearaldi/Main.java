@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.widget.DrawerLayout;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
@@ -41,7 +42,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 @SuppressLint("NewApi")
-public class Main<DrawerLayout> extends Activity implements View.OnClickListener{
+public class Main extends Activity implements View.OnClickListener{
 	
     WebView screen;
     String[] countires;
@@ -189,10 +190,8 @@ public class Main<DrawerLayout> extends Activity implements View.OnClickListener
         mDrawerList.setAdapter(adapter);
         mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // mDrawerLayout is typed by the class's type parameter, so it must be cast to the support
-        // DrawerLayout before the toggle can use it.
-        mDrawerToggle = new ActionBarDrawerToggle(this,(android.support.v4.widget.DrawerLayout)mDrawerLayout,R.drawable.ic_drawer,R.string.drawer_open,R.string.drawer_close) {};
-        ((android.support.v4.widget.DrawerLayout) mDrawerLayout).setDrawerListener(mDrawerToggle);
+        mDrawerToggle = new ActionBarDrawerToggle(this,mDrawerLayout,R.drawable.ic_drawer,R.string.drawer_open,R.string.drawer_close) {};
+        mDrawerLayout.setDrawerListener(mDrawerToggle);
         getActionBar().setDisplayHomeAsUpEnabled(true);
         getActionBar().setHomeButtonEnabled(true);
           
@@ -300,7 +299,7 @@ public class Main<DrawerLayout> extends Activity implements View.OnClickListener
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectItem(position);
-                ((android.support.v4.widget.DrawerLayout) mDrawerLayout).closeDrawers();
+                mDrawerLayout.closeDrawers();
         }
     }
           
