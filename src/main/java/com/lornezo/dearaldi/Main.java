@@ -45,7 +45,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Main extends Activity implements View.OnClickListener{
 	
     WebView screen;
-    String[] countires;
+    String[] pages;
     Button previous, next;
     TextView halaman, awal, akhir, konten;
     /**
@@ -253,9 +253,9 @@ public class Main extends Activity implements View.OnClickListener{
         
         next.setOnClickListener(this);
         previous.setOnClickListener(this);
-        countires = getResources().getStringArray(R.array.country);
+        pages = getResources().getStringArray(R.array.country);
        
-        for(String string : countires) {
+        for(String string : pages) {
         	Log.i("--: VALUE :--","string = " + string);
 		}
     }
@@ -413,7 +413,7 @@ public class Main extends Activity implements View.OnClickListener{
     			}
     			// Entering 0 is treated like page 1 (index 0).
     			if(ambil==0){
-    				String s1 = countires[ambil];
+    				String s1 = pages[ambil];
     				actual=ambil;
     				new GetContent().execute();
     				awal.setText(Integer.toString(ambil+1));
@@ -426,7 +426,7 @@ public class Main extends Activity implements View.OnClickListener{
     				Toast toast = Toast.makeText(context, text, duration);
     				toast.show();      				
         		}else{
-        			String s1 = countires[ambil-1];
+        			String s1 = pages[ambil-1];
         			actual=ambil-1;
         			new GetContent().execute();
 	    			awal.setText(m_Text);
@@ -455,22 +455,22 @@ public class Main extends Activity implements View.OnClickListener{
 		}
 		
 		@Override  
-		protected String doInBackground(String... Strings) { 
+		protected String doInBackground(String... params) { 
 			String output = null;
 			Context context = getApplicationContext();
 			try {
 			if (isNetworkAvailable(context)){
 				// actual is read when the task runs, not when it is created, so callers set actual
-				// before execute(). countires needs at least end entries for the clamped indexes
+				// before execute(). pages needs at least end entries for the clamped indexes
 				// to stay in range.
-				final String country = countires[actual];
+				final String page = pages[actual];
 				// The web view may only be touched on the main thread.
 				runOnUiThread(new Runnable() {
 					public void run() {
 						screen.setScrollY(0);
 						// The asset base URL lets the relative style.css in htmlText load from the
 						// app's assets.
-						screen.loadDataWithBaseURL("file:///android_asset/", htmlText+country, "text/html", "utf-8", null);
+						screen.loadDataWithBaseURL("file:///android_asset/", htmlText+page, "text/html", "utf-8", null);
 					}
 				});
 			}
@@ -589,8 +589,8 @@ public class Main extends Activity implements View.OnClickListener{
 	 	 	
 	
 		@Override
-		public void onClick(View arg0) {
-			int id = arg0.getId(); 
+		public void onClick(View view) {
+			int id = view.getId(); 
 			// Disable long-press on the page view
 			screen.setOnLongClickListener(new View.OnLongClickListener(){
 		        public boolean onLongClick(View v) {
