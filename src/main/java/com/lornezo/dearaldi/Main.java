@@ -116,7 +116,7 @@ public class Main extends Activity implements View.OnClickListener{
     }
     
     public boolean isNetworkAvailable(Context context) {
-	    ConnectivityManager cm = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+	    ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    // getActiveNetworkInfo() returns null when there is no active network, which counts as
 	    // offline here.
 	    return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
@@ -395,7 +395,6 @@ public class Main extends Activity implements View.OnClickListener{
     	//butuh pemberitahuan bahwa box tidak bisa dikosongkan
     	//seolah harus diisi
     	input.setHint("Jangan Kosong ...");     
-    	input.getText().toString();
     	
     	builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
     	@Override
@@ -413,7 +412,6 @@ public class Main extends Activity implements View.OnClickListener{
     			}
     			// Entering 0 is treated like page 1 (index 0).
     			if(ambil==0){
-    				String s1 = pages[ambil];
     				actual=ambil;
     				new GetContent().execute();
     				awal.setText(Integer.toString(ambil+1));
@@ -426,7 +424,6 @@ public class Main extends Activity implements View.OnClickListener{
     				Toast toast = Toast.makeText(context, text, duration);
     				toast.show();      				
         		}else{
-        			String s1 = pages[ambil-1];
         			actual=ambil-1;
         			new GetContent().execute();
 	    			awal.setText(m_Text);
@@ -456,7 +453,6 @@ public class Main extends Activity implements View.OnClickListener{
 		
 		@Override  
 		protected String doInBackground(String... params) { 
-			String output = null;
 			Context context = getApplicationContext();
 			try {
 			if (isNetworkAvailable(context)){
@@ -490,7 +486,7 @@ public class Main extends Activity implements View.OnClickListener{
 				Log.e("Get Content", "Error in loading page: " + e.toString());
 			}	
 			// The result is always null. onPostExecute only dismisses the progress dialog.
-			return output;
+			return null;
 			
 			
 		}
@@ -514,7 +510,6 @@ public class Main extends Activity implements View.OnClickListener{
 		
 		 @Override  
 		    protected String doInBackground(String... params) { 
-		        String response = null;       
 		        try {
 		        	// The relative src resolves against the URL passed in, so 'promo.jpg' names
 		        	// the file in that same directory.
@@ -528,7 +523,7 @@ public class Main extends Activity implements View.OnClickListener{
 		        } catch (Exception e) {
 		        Log.e("Get Url", "Error in downloading: " + e.toString());
 		    }
-		    return response;  
+		    return null;
 		}
 
     	@Override 
@@ -583,8 +578,7 @@ public class Main extends Activity implements View.OnClickListener{
 	public int load(){ 
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(Main.this); 
 		// The default of 0 doubles as "no bookmark", matching bm() and the dialog in onCreate.
-		int page = pref.getInt("page", 0); 
-		return page;
+		return pref.getInt("page", 0);
 	 	}
 	 	 	
 	
@@ -605,8 +599,7 @@ public class Main extends Activity implements View.OnClickListener{
 				tanda=tanda+1;
 			}			
 			// Load an interstitial whenever the click counter is a multiple of 30
-			int metuo = klik % 30;
-			if (metuo==0 && actual>=1){
+			if (klik % 30 == 0 && actual>=1){
 				loadInterstitialAd();
 			}				
 			if (id == R.id.button1) {      
